@@ -113,7 +113,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
      * of 75, a six-ball draw ranges 0..74. Any numTypes other than 3 to 6 returns 0. A bound of 0
      * or less, such as a missing restored value, makes nextInt throw IllegalArgumentException.
      */
-    private int randomNumber(int numTypes){
+    int randomNumber(int numTypes){
 
         Random rand = new Random();      
         int rNumber = 0;
@@ -141,7 +141,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     /**
      * maxRange must be positive. The result lies in 0..maxRange-1.
      */
-    private int randomInt(int maxRange){  
+    int randomInt(int maxRange){  
         Random rand = new Random();    
         int randInt = rand.nextInt(maxRange);     
         return randInt;
@@ -218,19 +218,19 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     {
         double resizeModifier = 1.0;
         
-        if (layoutSize == "small")
+        if (layoutSize.equals("small"))
         {
             resizeModifier = .75;
         }
-        else if (layoutSize == "normal")
+        else if (layoutSize.equals("normal"))
         {         
             
         }
-        else if (layoutSize == "large")
+        else if (layoutSize.equals("large"))
         {
             resizeModifier = 1.5; 
         }
-        else if (layoutSize == "xlarge")
+        else if (layoutSize.equals("xlarge"))
         {
             resizeModifier = 2.0;
         }
