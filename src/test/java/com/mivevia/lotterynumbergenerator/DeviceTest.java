@@ -52,7 +52,8 @@ public class DeviceTest {
         SharedPreferences prefs = startOn("Pixel", null).getSharedPreferences("MySettings", 0);
         assertEquals("large", prefs.getString("LayoutSize", null));
 
-        // read back after a restart, the value is a new String
+        // read back after a restart, the value is a new String (an equal value would not replace it)
+        prefs.edit().remove("LayoutSize").commit();
         prefs.edit().putString("LayoutSize", new String("large")).commit();
         GeneratorActivity main = Robolectric.buildActivity(GeneratorActivity.class).setup().get();
         View ball = main.findViewById(R.id.img_ball0);
