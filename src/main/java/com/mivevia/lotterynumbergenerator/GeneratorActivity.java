@@ -99,8 +99,8 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     Boolean fourthFlag = false ;
     
     private int defaultCount=1;
-    private int maxPick4Number = 9;
-    private int maxPick3Number = 9;
+    private int maxPick4Number = 10;
+    private int maxPick3Number = 10;
     
     ArrayList selectedNumbers=new ArrayList();
 
@@ -615,7 +615,18 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
         super.onConfigurationChanged(newConfig);
 
         // The change re-inflates the whole layout, so settings, views, listeners, animation and
-        // the Amazon ad are all set up again. Old references point into the discarded hierarchy.
+        // the Amazon ad are all set up again. Old references point into the discarded hierarchy,
+        // so the old ad views are destroyed first.
+        if (amazonAdView != null)
+        {
+        	amazonAdView.o();
+        }
+
+        if (googleAdView != null)
+        {
+        	googleAdView.a();
+        }
+
         loadSettings();
         setMainLayout();
 
@@ -733,7 +744,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
       	String googleAdUnitID = getString(R.string.google_unit_id); 
 
         // fixed date passed with the non-test ad request
-        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.US);
         String inputString = "2012-01-01 4:00 PM";
         Date adEnableDate = null;
 

@@ -3,8 +3,10 @@ package com.mivevia.lotterynumbergenerator;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.ArrayList;
+
 /**
- * Copies activity.selectedNumbers into a row of ball views on the handler's thread. Message 0
+ * Copies the numbers a message carries into a row of ball views on the handler's thread. Message 0
  * fills six balls, 1 fills five, 2 fills four and 3 fills three. Message 4 re-enables the buttons
  * after generation.
  */
@@ -19,16 +21,16 @@ class NumberDisplayHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		int i = 0;
+		ArrayList numbers = (ArrayList) msg.obj;
 
 		switch (msg.what) {
 		case 0: {
 
 			while (i < 6) {
-				// The generator thread may be refilling the list, so it can be shorter than the
-				// row. Missing entries leave that ball unchanged.
+				// A list shorter than the row leaves the missing balls unchanged.
 				try {
 					activity.ballNumbers[i].setText(String
-							.valueOf(activity.selectedNumbers.get(i)));
+							.valueOf(numbers.get(i)));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				i++;
@@ -41,7 +43,7 @@ class NumberDisplayHandler extends Handler {
 			while (i < 5) {
 				try {
 					activity.pick5Numbers[i].setText(String
-							.valueOf(activity.selectedNumbers.get(i)));
+							.valueOf(numbers.get(i)));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				i++;
@@ -53,7 +55,7 @@ class NumberDisplayHandler extends Handler {
 			while (i < 4) {
 				try {
 					activity.pick4Numbers[i].setText(String
-							.valueOf(activity.selectedNumbers.get(i)));
+							.valueOf(numbers.get(i)));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				i++;
@@ -65,7 +67,7 @@ class NumberDisplayHandler extends Handler {
 			while (i < 3) {
 				try {
 					activity.pick3Numbers[i].setText(String
-							.valueOf(activity.selectedNumbers.get(i)));
+							.valueOf(numbers.get(i)));
 				} catch (IndexOutOfBoundsException e) {
 				}
 				i++;

@@ -2,6 +2,8 @@ package com.mivevia.lotterynumbergenerator;
 
 import android.os.Message;
 
+import java.util.ArrayList;
+
 /**
  * Runs four rounds of 100 draws each, of six, five, four and then three numbers. After each draw a
  * message tells the handler to redraw that row. The sleeps stretch each round to at least three
@@ -79,7 +81,9 @@ class NumberGeneratorTask implements Runnable {
 			// get a message from the message pool and send it to the handler so
 			// numbers are drawn on-screen
 			Message msg = activity.handler.obtainMessage();
-			// Message 0 makes NumberDisplayHandler fill the six-ball row.
+			msg.obj = new ArrayList(activity.selectedNumbers);
+			// Message 0 makes NumberDisplayHandler fill the six-ball row from the copy it carries,
+			// since the list is cleared again for the next draw.
 			msg.what = 0;
 			activity.handler.sendMessage(msg);
 		} // end main for (6 numbers) loop
@@ -124,6 +128,7 @@ class NumberGeneratorTask implements Runnable {
 			}
 			// and display numbers on screen
 			Message msg = activity.handler.obtainMessage();
+			msg.obj = new ArrayList(activity.selectedNumbers);
 			msg.what = 1;
 			activity.handler.sendMessage(msg);
 		} // end second cycle
@@ -141,6 +146,7 @@ class NumberGeneratorTask implements Runnable {
 				activity.selectedNumbers.add(random);
 			}
 			Message msg = activity.handler.obtainMessage();
+			msg.obj = new ArrayList(activity.selectedNumbers);
 			msg.what = 2;
 			activity.handler.sendMessage(msg);
 		} // end third cycle
@@ -157,6 +163,7 @@ class NumberGeneratorTask implements Runnable {
 				activity.selectedNumbers.add(random);
 			}
 			Message msg = activity.handler.obtainMessage();
+			msg.obj = new ArrayList(activity.selectedNumbers);
 			msg.what = 3;
 			activity.handler.sendMessage(msg);
 		} // end fourth cycle

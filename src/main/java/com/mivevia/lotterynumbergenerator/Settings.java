@@ -296,12 +296,14 @@ public class Settings extends Activity implements
 
 		// check fields for correct values; save settings if good
 		readInputs();
-		// On invalid input the screen stays open with an error dialog. Only valid input is saved,
-		// reported as RESULT_OK and closed.
+		// On invalid input the screen stays open with an error dialog, and the stored values are
+		// loaded back so onDestroy saves none of it. Only valid input is saved, reported as
+		// RESULT_OK and closed.
 		if (!inputsValid())
 		{
 			showErrorDialog(this, "Numbers Not in Range",
 					"Number range must be within 6 to 99", true);
+			loadPreferences();
 		}
 		else {
 			savePreferences();

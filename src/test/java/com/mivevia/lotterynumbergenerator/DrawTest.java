@@ -12,6 +12,7 @@ import com.mivevia.lotterynumbergeneratorfree.R;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,18 @@ public class DrawTest {
         }
         for (TextView digit : main.pick3Numbers) {
             assertEquals(1, digit.getText().length());
+        }
+    }
+
+    @Test
+    public void pickFourAndPickThreeDigitsRunZeroToNine() throws Exception {
+        GeneratorActivity main = AppStart.main().get();
+        for (int numbers = 3; numbers <= 4; numbers++) {
+            Set<Integer> digits = new TreeSet<Integer>();
+            for (int i = 0; i < 1000; i++) {
+                digits.add(main.randomNumber(numbers));
+            }
+            assertEquals("[0, 1, 2, 3, 4, 5, 6, 7, 8, 9]", digits.toString());
         }
     }
 

@@ -59,13 +59,19 @@ public class SettingsTest {
 
     @Test
     public void valueOutsideSixToNinetyNineShowsErrorAndSavesNothing() {
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+        Settings settings = controller.get();
         field(settings, R.id.et_MaxNum5).setText("100");
         settings.findViewById(R.id.btn_close).performClick();
 
         assertEquals("Number range must be within 6 to 99", latestDialogMessage());
         assertFalse(settings.isFinishing());
         assertFalse(settings.getSharedPreferences("MySettings", 0).contains("MaxRandomNumber5"));
+
+        // leaving with back keeps the stored value
+        settings.finish();
+        controller.pause().stop().destroy();
+        assertEquals(47, settings.getSharedPreferences("MySettings", 0).getInt("MaxRandomNumber5", 47));
     }
 
     @Test
