@@ -93,9 +93,8 @@ public class About extends Activity {
 	
 	public void loadSettings() {
 
-        // Mode 0 is MODE_PRIVATE. The main activity reads the same file and keys. A missing key
-        // leaves its flag false.
-        SharedPreferences prefs = getSharedPreferences("MySettings", 0);
+        // The main activity reads the same file and keys. A missing key leaves its flag false.
+        SharedPreferences prefs = getSharedPreferences("MySettings", MODE_PRIVATE);
 
         kindleFire = prefs.getBoolean("IsKindleFire", false);
         kindleFireHd7 = prefs.getBoolean("IsKindleFireHD7", false);

@@ -3,6 +3,7 @@ package com.mivevia.lotterynumbergenerator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -495,8 +496,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
         builder.setTitle(title);
         builder.setMessage(message);
         
-        // -1 is DialogInterface.BUTTON_POSITIVE.
-        builder.setButton(-1, "Ok", new GeneratorDialogListener(GeneratorActivity.this));
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new GeneratorDialogListener(GeneratorActivity.this));
         
         // Only a call made while dialogUsed is false shows the dialog. Later calls build one and
         // discard it. The flag is carried through saved state.
@@ -841,7 +841,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     
     private void loadSettings() {
 
-		SharedPreferences prefs = getSharedPreferences("MySettings", 0);
+		SharedPreferences prefs = getSharedPreferences("MySettings", MODE_PRIVATE);
 		
 		// First-run defaults: no ads, no test ads, normal size, all device flags false.
 		usageCount = prefs.getInt("UsageCount", 1);

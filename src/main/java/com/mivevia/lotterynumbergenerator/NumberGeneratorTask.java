@@ -46,7 +46,7 @@ class NumberGeneratorTask implements Runnable {
 					if (j == 5) {
 						random = activity
 								.randomInt(activity.maxPowerballNumber6);
-						while (random == 00 || random > activity.maxPowerballNumber6) {
+						while (random == 0 || random > activity.maxPowerballNumber6) {
 							random = activity
 									.randomInt(activity.maxPowerballNumber6);
 						}
@@ -55,7 +55,7 @@ class NumberGeneratorTask implements Runnable {
 					{
 						// Main numbers are redrawn until they are nonzero and not already picked.
 						while (activity.selectedNumbers.contains(random)
-								|| random == 00) {
+								|| random == 0) {
 							Thread.sleep(5);
 							random = activity.randomNumber(6);
 						}
@@ -65,7 +65,7 @@ class NumberGeneratorTask implements Runnable {
 					if (!activity.usePowerballNumber6) {
 						if (j != 6) {
 							while (activity.selectedNumbers.contains(random)
-									|| random == 00) {
+									|| random == 0) {
 								Thread.sleep(5);
 								random = activity.randomNumber(6);
 							}
@@ -101,13 +101,13 @@ class NumberGeneratorTask implements Runnable {
 					if (j == 4) {
 						random = activity
 								.randomInt(activity.maxPowerballNumber5);
-						while (random == 00 || random > activity.maxPowerballNumber5) {
+						while (random == 0 || random > activity.maxPowerballNumber5) {
 							random = activity
 									.randomInt(activity.maxPowerballNumber5);
 						}
 					} else {
 						while (activity.selectedNumbers.contains(random)
-								|| random == 00) {
+								|| random == 0) {
 							Thread.sleep(5);
 							random = activity.randomNumber(5);
 						}
@@ -117,7 +117,7 @@ class NumberGeneratorTask implements Runnable {
 					if (!activity.usePowerballNumber5) {
 						if (j != 5) {
 							while (activity.selectedNumbers.contains(random)
-									|| random == 00) {
+									|| random == 0) {
 								Thread.sleep(5);
 								random = activity.randomNumber(5);
 							}

@@ -26,7 +26,7 @@ public class SplashScreen extends Activity {
     private void saveDeviceSettings()
     {
         String model = Build.MODEL;
-        SharedPreferences.Editor editor = getSharedPreferences("MySettings", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MySettings", MODE_PRIVATE).edit();
 
         editor.putBoolean("IsKindleFire", model.equals("Kindle Fire") || model.equals("KFOT"));
         editor.putBoolean("IsKindleFireHD7", model.equals("KFTT") || model.equals("KFSOWI"));
