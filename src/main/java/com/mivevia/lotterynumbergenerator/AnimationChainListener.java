@@ -22,47 +22,32 @@ class AnimationChainListener implements Animation.AnimationListener {
 		
 		// when the rotate animation is finished, clear the animation and start the next one
 		// this is dependent on which flag is currently set
-	    int i = 0;
-	    View balls[];
-	    int length;
-
 		// NumberGeneratorTask clears each flag before setting the next, so at most one branch
 		// applies. The first row is restarted without clearing.
 		if(activity.firstFlag) {
-			balls = activity.balls;
-			length = balls.length;
-			for(; i < length; i++) {
-		        balls[i].startAnimation(activity.rotateAnimation);
+			for(View ball : activity.balls) {
+		        ball.startAnimation(activity.rotateAnimation);
 		    }
 		} else if(activity.secondFlag) {
-			balls = activity.balls;
-			for(View ball : balls) {
+			for(View ball : activity.balls) {
 		        ball.clearAnimation();
 		    }
-			balls = activity.pick5Balls;
-			length = balls.length;
-	       for(; i < length; i++) {
-		        balls[i].startAnimation(activity.rotateAnimation);
+			for(View ball : activity.pick5Balls) {
+		        ball.startAnimation(activity.rotateAnimation);
 		    }
 		} else if(activity.thirdFlag) {
-			balls = activity.pick5Balls;
-			for(View ball : balls) {
+			for(View ball : activity.pick5Balls) {
 		        ball.clearAnimation();
 		    }
-			balls = activity.pick4Balls;
-			length = balls.length;
-	       for(; i < length; i++) {
-		        balls[i].startAnimation(activity.rotateAnimation);
+			for(View ball : activity.pick4Balls) {
+		        ball.startAnimation(activity.rotateAnimation);
 		    }
 		} else if(activity.fourthFlag) {
-			balls = activity.pick4Balls;
-			for(View ball : balls) {
+			for(View ball : activity.pick4Balls) {
 		        ball.clearAnimation();
 		    }
-			balls = activity.pick3Balls;
-			length = balls.length;
-	       for(; i < length; i++) {
-		        balls[i].startAnimation(activity.rotateAnimation);
+			for(View ball : activity.pick3Balls) {
+		        ball.startAnimation(activity.rotateAnimation);
 		    }
 		}
 	}

@@ -143,9 +143,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
      * maxRange must be positive. The result lies in 0..maxRange-1.
      */
     int randomInt(int maxRange){  
-        Random rand = new Random();    
-        int randInt = rand.nextInt(maxRange);     
-        return randInt;
+        return new Random().nextInt(maxRange);
     } 
         
     // restores the device flags and number settings after the activity is recreated
@@ -254,14 +252,14 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
             {
                 int num = 4;
                 String pickNumBall = "img_pick5ball" + Integer.toString(num);
-                pick5Balls[num] = (View) findViewById(getResourceId(pickNumBall, "id"));
+                pick5Balls[num] = findViewById(getResourceId(pickNumBall, "id"));
                 pick5Balls[num].setBackgroundResource(R.drawable.powerball);
             }
             else
             {
                 int num = 4;
                 String pickNumBall = "img_pick5ball" + Integer.toString(num);
-                pick5Balls[num] = (View) findViewById(getResourceId(pickNumBall, "id"));
+                pick5Balls[num] = findViewById(getResourceId(pickNumBall, "id"));
                 pick5Balls[num].setBackgroundResource(R.drawable.ball);
             }
             
@@ -269,14 +267,14 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
             {
                 int num = 5;
                 String pickNumBall = "img_ball" + Integer.toString(num);
-                balls[num] = (View) findViewById(getResourceId(pickNumBall, "id"));
+                balls[num] = findViewById(getResourceId(pickNumBall, "id"));
                 balls[num].setBackgroundResource(R.drawable.powerball);
             }
             else
             {
                 int num = 5;
                 String pickNumBall = "img_ball" + Integer.toString(num);
-                balls[num] = (View) findViewById(getResourceId(pickNumBall, "id"));
+                balls[num] = findViewById(getResourceId(pickNumBall, "id"));
                 balls[num].setBackgroundResource(R.drawable.ball);
             }
     }
@@ -340,8 +338,6 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     
     private void initBallViews() {
 
-        balls = null;
-        ballNumbers = null;
         balls = new View[SIX];
         ballNumbers = new TextView[SIX];
 
@@ -351,7 +347,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
 
             String pickNumBall = "img_ball" + Integer.toString(i);
             String pickNumTxt = "txt_number" + Integer.toString(i);
-            balls[i] = (View) findViewById(getResourceId(pickNumBall, "id"));
+            balls[i] = findViewById(getResourceId(pickNumBall, "id"));
             ballNumbers[i] = (TextView) findViewById(getResourceId(pickNumTxt, "id"));
             
             resizeView(balls[i]);
@@ -364,8 +360,6 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     private void initPick5Views()
     {
                     
-        pick5Balls = null;
-        pick5Numbers = null;
         pick5Balls = new View[FIVE];
         pick5Numbers = new TextView[FIVE];
 
@@ -374,7 +368,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
             
             String pickNumBall = "img_pick5ball" + Integer.toString(i);
             String pickNumTxt = "txt_pick5number" + Integer.toString(i);
-            pick5Balls[i] = (View) findViewById(getResourceId(pickNumBall, "id"));
+            pick5Balls[i] = findViewById(getResourceId(pickNumBall, "id"));
             pick5Numbers[i] = (TextView) findViewById(getResourceId(pickNumTxt, "id"));
             
             resizeView(pick5Balls[i]);
@@ -387,8 +381,6 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     private void initPick4Views()
     {
               
-        pick4Balls = null;
-        pick4Numbers = null;
         pick4Balls = new View[FOUR];          
         pick4Numbers = new TextView[FOUR];          
 
@@ -396,7 +388,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
 
             String pickNumBall = "img_pick4ball" + Integer.toString(i);
             String pickNumTxt = "txt_pick4number" + Integer.toString(i);
-            pick4Balls[i] = (View) findViewById(getResourceId(pickNumBall, "id"));
+            pick4Balls[i] = findViewById(getResourceId(pickNumBall, "id"));
             pick4Numbers[i] = (TextView) findViewById(getResourceId(pickNumTxt, "id"));
             
             resizeView(pick4Balls[i]);
@@ -409,8 +401,6 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
     private void initPick3Views()
     {
              
-        pick3Balls = null;
-        pick3Numbers = null;
         pick3Balls = new View[THREE];
         pick3Numbers = new TextView[THREE];
 
@@ -419,7 +409,7 @@ public class GeneratorActivity extends Activity implements View.OnClickListener,
 
             String pickNumBall = "img_pick3ball" + Integer.toString(i);
             String pickNumTxt = "txt_pick3number" + Integer.toString(i);
-            pick3Balls[i] = (View) findViewById(getResourceId(pickNumBall, "id"));
+            pick3Balls[i] = findViewById(getResourceId(pickNumBall, "id"));
             pick3Numbers[i] = (TextView) findViewById(getResourceId(pickNumTxt, "id"));
             
             resizeView(pick3Balls[i]);

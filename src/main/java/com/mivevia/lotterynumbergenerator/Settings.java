@@ -353,8 +353,7 @@ public class Settings extends Activity implements
 		// Id 0 is the About item added in onCreateOptionsMenu. Any other item closes this screen.
 		switch (item.getItemId()) {
 		case 0: {
-			Intent myIntent = new Intent(getApplicationContext(), About.class);
-			startActivity(myIntent);
+			startActivity(new Intent(getApplicationContext(), About.class));
 			retVal = true;
 			break;
 		}
